@@ -53,7 +53,7 @@ public class Lunar {
 	 * 时辰的地支，23点起为子时
 	 */
 	public String getHour(){
-		return ZHI.substring(hour() % 12, hour() % 12 + 1);
+		return String.valueOf(ZHI.charAt(hour() % 12));
 	}
 
 	/**
@@ -61,31 +61,29 @@ public class Lunar {
 	 * @param index 0年、1月、2日、3时
 	 */
 	public String getGZ(int index){
-		int year = (getYear() - 4) % 60;
-		int day = (int)Math.floorMod(days() - DAY_2000 + GZ_2000, 60L);
 		int gan, zhi;
 		if(index == 0){
-			gan = year;
-			zhi = year;
+			gan = zhi = getYear() - 4;
 		}else if(index == 1){
 			//正月为寅月，甲己之年起丙寅
-			gan = year % 5 * 2 + 2 + getMonth() - 1;
-			zhi = getMonth() + 1;
+			int month = getMonth();
+			gan = (getYear() - 4) % 5 * 2 + 1 + month;
+			zhi = month + 1;
 		}else if(index == 2){
-			gan = day;
-			zhi = day;
+			gan = zhi = day();
 		}else{
 			//甲己之日起甲子；23点的子时已属次日
-			gan = day % 5 * 2 + hour();
+			gan = day() % 5 * 2 + hour();
 			zhi = hour();
 		}
-		return GAN.substring(gan % 10, gan % 10 + 1) + ZHI.substring(zhi % 12, zhi % 12 + 1);
+		return "" + GAN.charAt(gan % 10) + ZHI.charAt(zhi % 12);
 	}
 
-	//GMT+8下1970-01-01以来的天数
-	private long days(){
+	//日的六十甲子序号，从2000-01-01（GMT+8）数起
+	private int day(){
 		Calendar c = parser.calendar;
-		return Math.floorDiv(c.getTimeInMillis() + c.get(Calendar.ZONE_OFFSET), DAY_MS);
+		long days = Math.floorDiv(c.getTimeInMillis() + c.get(Calendar.ZONE_OFFSET), DAY_MS);
+		return (int)Math.floorMod(days - DAY_2000 + GZ_2000, 60L);
 	}
 
 	//0为子时，12为23点起次日的子时
