@@ -72,10 +72,9 @@ public class LifeGuide extends Activity implements BVListener{
 		TextView tv = (TextView)this.findViewById(R.id.textView1);
 		String str = "";
 		
-    	try{
-			// The file is read byte by byte and carriage returns (13) are dropped, so CRLF line
-			// endings become LF before UTF-8 decoding.
-			InputStream in =getResources().getAssets().open("dc.txt");
+		// The file is read byte by byte and carriage returns (13) are dropped, so CRLF line
+		// endings become LF before UTF-8 decoding.
+    	try(InputStream in =getResources().getAssets().open("dc.txt")){
 			ByteArrayOutputStream bo=new ByteArrayOutputStream();
 			int c;
 			for(;;){
@@ -138,9 +137,8 @@ public class LifeGuide extends Activity implements BVListener{
 		if(index == 0){
 			TextView tv = (TextView)this.findViewById(R.id.textView1);
 			String str = "";
-	    	try{
-				// Same read as in onCreate; it restores the intro text after About was shown.
-				InputStream in =getResources().getAssets().open("dc.txt");
+			// Same read as in onCreate; it restores the intro text after About was shown.
+	    	try(InputStream in =getResources().getAssets().open("dc.txt")){
 				ByteArrayOutputStream bo=new ByteArrayOutputStream();
 				int c;
 				for(;;){
@@ -173,8 +171,7 @@ public class LifeGuide extends Activity implements BVListener{
 		if(index==2){
 			TextView tv = (TextView)this.findViewById(R.id.textView1);
 			String str = "";
-	    	try{
-				InputStream in =getResources().getAssets().open("about.txt");
+	    	try(InputStream in =getResources().getAssets().open("about.txt")){
 				ByteArrayOutputStream bo=new ByteArrayOutputStream();
 				int c;
 				for(;;){
