@@ -33,11 +33,11 @@ public class LifeGuide extends Activity implements BVListener{
 	final Runnable mExit = new Runnable() {
 		public void run() {
 			String msg = "选择确定将退出系统，您是否确定退出？";
-			AlertDialog.Builder about = new AlertDialog.Builder(LifeGuide.this);
-			about.setTitle("退出系统");
-			about.setMessage(msg);
-			about.setCancelable(true);
-			about.setPositiveButton("退出",new DialogInterface.OnClickListener()
+			AlertDialog.Builder builder = new AlertDialog.Builder(LifeGuide.this);
+			builder.setTitle("退出系统");
+			builder.setMessage(msg);
+			builder.setCancelable(true);
+			builder.setPositiveButton("退出",new DialogInterface.OnClickListener()
 			{
 				public void onClick(DialogInterface dialog, int which)
 				{
@@ -47,14 +47,14 @@ public class LifeGuide extends Activity implements BVListener{
 					dialog.cancel();
 				}
 			});
-			about.setNegativeButton("取消",new DialogInterface.OnClickListener()
+			builder.setNegativeButton("取消",new DialogInterface.OnClickListener()
 			{
 				public void onClick(DialogInterface dialog, int which)
 				{
 					dialog.cancel();
 				}
 			});
-			about.show();
+			builder.show();
 		}
 	};
 	
