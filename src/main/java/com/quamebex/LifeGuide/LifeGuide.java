@@ -120,7 +120,6 @@ public class LifeGuide extends Activity implements BVListener{
 	    v2.invalidate();
 	    /////////////底部广告///////////////
 	    LinearLayout ln = (LinearLayout)findViewById(R.id.linearLayout2);
-	    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 	    adview = new AdwoAdView(getApplicationContext(),"YOUR_ADWO_APP_ID",4194432,16711680,false,30);
 	    // The ad view goes into linearLayout2 below the content.
 	    ln.addView(adview);

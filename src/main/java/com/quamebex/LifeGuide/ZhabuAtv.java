@@ -47,7 +47,6 @@ public class ZhabuAtv extends Activity implements BVListener{
                 this, R.array.SpArray, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         sp1.setAdapter(adapter);
-        EditText text = (EditText)this.findViewById(R.id.editText1);
         
 		///////////////////////////////////////////////
 		Display display = this.getWindowManager().getDefaultDisplay();
@@ -73,7 +72,6 @@ public class ZhabuAtv extends Activity implements BVListener{
 	    sv.invalidate();
 	    /////////////底部广告///////////////
 	    LinearLayout ln = (LinearLayout)findViewById(R.id.linearLayout2);
-	    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 	    adview = new AdwoAdView(getApplicationContext(),"YOUR_ADWO_APP_ID",4194432,16711680,false,30);
 	    ln.addView(adview);
 	}
