@@ -185,12 +185,12 @@ public class ZhabuAtv1 extends Activity implements BVListener{
 					ret += "、";
 			}
 			ret += "月中，您的"+mode;
-			ret += qingkuan[v]+"";
+			ret += qingkuan[v];
 			return ret;
 		}else{
 			if(t.equals("现在")){
 				ret += "您的"+mode;
-				ret += qingkuan[v]+"";
+				ret += qingkuan[v];
 				
 				return ret;
 			}else{
@@ -201,7 +201,7 @@ public class ZhabuAtv1 extends Activity implements BVListener{
 						ret += "、";
 				}
 				ret += "月中，您的"+mode;
-				ret += qingkuan[v]+"";
+				ret += qingkuan[v];
 				// Level 3 adds no advice.
 				if(v<=2)
 					ret += "请把握好时机！";
@@ -213,8 +213,7 @@ public class ZhabuAtv1 extends Activity implements BVListener{
 	}
 	
 	public int getWxLevel(int wxFrom,int wxTo){
-		int rep = 0;
-		for(rep=0;rep<5;rep++){
+		for(int rep=0;rep<5;rep++){
 			// Each wxTable row holds 0..4 exactly once, so a match is always found. Its column
 			// (0..4) indexes tiyong, qingkuan and levelDisc. The diagonal has wxTable[i][2]==i, so
 			// equal elements give level 2.
@@ -223,18 +222,15 @@ public class ZhabuAtv1 extends Activity implements BVListener{
 			}
 		}
 		// not found: fall back to the first level
-		rep = 0;
-		return rep;
+		return 0;
 	}
 	
 	public int dataToGua(int data[]){
-		int rep = 0;
-		for(rep=0;rep<8;rep++)
+		for(int rep=0;rep<8;rep++)
 			if(data[0]==guaData[rep][0]&&data[1]==guaData[rep][1]&&data[2]==guaData[rep][2])
 				return rep;
 		// not found: fall back to the first gua
-		rep = 0;
-		return rep;
+		return 0;
 	}
 	
 	public int[] guaToData(int gua){
@@ -260,9 +256,7 @@ public class ZhabuAtv1 extends Activity implements BVListener{
 			dong=5;
 		
 		int
-			data1[] = null,data2[] = null;
-		data1 = guaToData(a);
-		data2 = guaToData(b);
+			data1[] = guaToData(a),data2[] = guaToData(b);
 		int
 			value[][] = new int[3][2];
 		
