@@ -123,12 +123,11 @@ public class BottomView extends View {
 		canvas.setDrawFilter(new PaintFlagsDrawFilter(0,Paint.ANTI_ALIAS_FLAG|Paint.FILTER_BITMAP_FLAG)); 
 		//////////////////////////////////////////
 		//绘制渐变背景
-		LinearGradient gradient = new LinearGradient(0,0,0,35,Color.rgb(30, 30, 30),Color.rgb(60, 60, 60),Shader.TileMode.MIRROR);
-		// The gradient stops 35 and 70 equal h/2 and h only while height stays 70.
+		LinearGradient gradient = new LinearGradient(0,0,0,h/2,Color.rgb(30, 30, 30),Color.rgb(60, 60, 60),Shader.TileMode.MIRROR);
 		tmpPaint.setAntiAlias(true);
 		tmpPaint.setShader(gradient);
 		canvas.drawRect(new Rect(0,0,w,h/2),tmpPaint);
-		gradient = new LinearGradient(0, 35, 0, 70, Color.rgb(60, 60, 60), Color.rgb(30, 30, 30), Shader.TileMode.MIRROR);
+		gradient = new LinearGradient(0, h/2, 0, h, Color.rgb(60, 60, 60), Color.rgb(30, 30, 30), Shader.TileMode.MIRROR);
 		tmpPaint.setShader(gradient);
 		canvas.drawRect(new Rect(0,h/2,w,h),tmpPaint);
 		tmpPaint.reset();

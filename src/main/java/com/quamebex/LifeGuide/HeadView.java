@@ -30,16 +30,16 @@ public class HeadView extends View {
 		super.onDraw(canvas);
 		Paint tmpPaint = new Paint();
 		int w = canvas.getWidth();
-		// The bar height is fixed at 40. The gradient stops 20 and 40 match h/2 and h.
+		// The bar height is fixed at 40.
 		int h = 40;
 		canvas.setDrawFilter(new PaintFlagsDrawFilter(0,Paint.ANTI_ALIAS_FLAG|Paint.FILTER_BITMAP_FLAG)); 
 		//////////////////////////////////////////
 		//绘制渐变背景
-		LinearGradient gradient = new LinearGradient(0,0,0,20,Color.rgb(30, 30, 30),Color.rgb(60, 60, 60),Shader.TileMode.MIRROR);
+		LinearGradient gradient = new LinearGradient(0,0,0,h/2,Color.rgb(30, 30, 30),Color.rgb(60, 60, 60),Shader.TileMode.MIRROR);
 		tmpPaint.setAntiAlias(true);
 		tmpPaint.setShader(gradient);
 		canvas.drawRect(new Rect(0,0,w,h/2),tmpPaint);
-		gradient = new LinearGradient(0, 20, 0, 40, Color.rgb(60, 60, 60), Color.rgb(30, 30, 30), Shader.TileMode.MIRROR);
+		gradient = new LinearGradient(0, h/2, 0, h, Color.rgb(60, 60, 60), Color.rgb(30, 30, 30), Shader.TileMode.MIRROR);
 		tmpPaint.setShader(gradient);
 		canvas.drawRect(new Rect(0,h/2,w,h),tmpPaint);
 		tmpPaint.reset();
